@@ -1,0 +1,73 @@
+package com.apps.android.news.news.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.apps.android.news.news.R;
+import com.apps.android.news.news.ui.adapter.FirmListAdapter;
+
+import support.ui.utilities.ToastUtils;
+
+public class Search_Activity  extends BaseActivity implements View.OnClickListener{
+    @Bind(R.id.content_back)
+    ImageView contentBack;
+    @Bind(R.id.search_in)
+    EditText searchIn;
+    @Bind(R.id.content_complite)
+    Button contentComplite;
+    @Bind(R.id.search_list)
+    ListView searchList;
+    @Bind(R.id.search_prograssbar)
+    ProgressBar searchPrograssbar;
+   private FirmListAdapter firmListAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.search_activity);
+        // Must follow setContentView, because binding looks each id up in the inflated layout and
+        // fails if one is missing.
+        ButterKnife.bind(this);
+        
+    }
+    
+
+    public void initView(){
+        searchPrograssbar.setVisibility(View.GONE);
+
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Clears the bound view fields once the activity is being destroyed.
+        ButterKnife.unbind(this);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.content_back:
+                finish();
+                break;
+            case R.id.content_complite:
+                String searchConten = searchIn.getText().toString();
+                // The progress bar is shown only for non-empty text; empty input shows a toast
+                // instead.
+                if (searchConten!=null&&!searchConten.equals("")){
+                    searchPrograssbar.setVisibility(View.VISIBLE);
+                }else {
+                    ToastUtils.toast(this,"搜索内容不能为空");
+                }
+                break;
+        }
+    }
+}
