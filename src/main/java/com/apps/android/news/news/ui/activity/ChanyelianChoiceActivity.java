@@ -55,7 +55,7 @@ public class ChanyelianChoiceActivity extends BaseActivity implements CityAdapte
     TextView hotTitle;
     private CityAdapter cityAdapter;
     private List<Channels> channelses = new ArrayList<>();
-    private Customer customer;
+    protected Customer customer;
     private List<Channels> hotIndustry = new ArrayList<>();
     private HotCityAdapter hotCityAdapter;
 
@@ -89,22 +89,7 @@ public class ChanyelianChoiceActivity extends BaseActivity implements CityAdapte
             @Override
             public void success(DSFAModel dsfaModel) {
                 if (dsfaModel != null){
-                    // recyclyItemClock looks up clicked positions in this same list, so the grid
-                    // adapter has to be built from this exact list object.
-                    hotIndustry = dsfaModel.getHotIndustry();
-                    hotCityAdapter = new HotCityAdapter(ChanyelianChoiceActivity.this,hotIndustry);
-                    hotCityAdapter.setRecycleItemClick(ChanyelianChoiceActivity.this);
-                    // The hot items are shown in a grid four columns wide.
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(ChanyelianChoiceActivity.this,4);
-                    hotCity.setLayoutManager(gridLayoutManager);
-                    hotCity.setAdapter(hotCityAdapter);
-                    channelses = dsfaModel.getIndustry();
-                    LogUtils.e("MSG",channelses.toString());
-                    cityAdapter = new CityAdapter(ChanyelianChoiceActivity.this,channelses);
-                    // This activity is passed twice, once as the context and once as the listener
-                    // that receives addCity and removeCity.
-                    cityAdapter.setFirstCity(ChanyelianChoiceActivity.this,ChanyelianChoiceActivity.this);
-                    locationLv.setAdapter(cityAdapter);
+                    showChannels(dsfaModel.getHotIndustry(), dsfaModel.getIndustry());
                 }
             }
 
@@ -114,6 +99,28 @@ public class ChanyelianChoiceActivity extends BaseActivity implements CityAdapte
             }
         });
 
+    }
+
+    /**
+     * Shows the hot items in the grid and the first level with its second level in the list.
+     */
+    protected void showChannels(List<Channels> hot, List<Channels> all){
+        // recyclyItemClock looks up clicked positions in this same list, so the grid
+        // adapter has to be built from this exact list object.
+        hotIndustry = hot;
+        hotCityAdapter = new HotCityAdapter(ChanyelianChoiceActivity.this,hotIndustry);
+        hotCityAdapter.setRecycleItemClick(ChanyelianChoiceActivity.this);
+        // The hot items are shown in a grid four columns wide.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(ChanyelianChoiceActivity.this,4);
+        hotCity.setLayoutManager(gridLayoutManager);
+        hotCity.setAdapter(hotCityAdapter);
+        channelses = all;
+        LogUtils.e("MSG",channelses.toString());
+        cityAdapter = new CityAdapter(ChanyelianChoiceActivity.this,channelses);
+        // This activity is passed twice, once as the listener that receives addCity
+        // and removeCity and once as the one that receives addScity and removeScity.
+        cityAdapter.setFirstCity(ChanyelianChoiceActivity.this,ChanyelianChoiceActivity.this);
+        locationLv.setAdapter(cityAdapter);
     }
 
     @OnClick({R.id.content_back, R.id.content_complite})

@@ -12,6 +12,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.apps.android.news.news.R;
+import com.apps.android.news.news.api.service.DSFAServiceManager;
+import com.apps.android.news.news.model.DSFAModel;
 import com.apps.android.news.news.ui.adapter.FirmListAdapter;
 
 import support.ui.utilities.ToastUtils;
@@ -36,12 +38,14 @@ public class Search_Activity  extends BaseActivity implements View.OnClickListen
         // Must follow setContentView, because binding looks each id up in the inflated layout and
         // fails if one is missing.
         ButterKnife.bind(this);
-        
+        initView();
     }
     
 
     public void initView(){
         searchPrograssbar.setVisibility(View.GONE);
+        contentBack.setOnClickListener(this);
+        contentComplite.setOnClickListener(this);
 
     }
     @Override
@@ -64,6 +68,19 @@ public class Search_Activity  extends BaseActivity implements View.OnClickListen
                 // instead.
                 if (searchConten!=null&&!searchConten.equals("")){
                     searchPrograssbar.setVisibility(View.VISIBLE);
+                    DSFAServiceManager.searchFirm(searchConten, new DSFAServiceManager.DSFACallback() {
+                        @Override
+                        public void success(DSFAModel dsfaModel) {
+                            searchPrograssbar.setVisibility(View.GONE);
+                            firmListAdapter = new FirmListAdapter(Search_Activity.this, dsfaModel.getFirms());
+                            searchList.setAdapter(firmListAdapter);
+                        }
+
+                        @Override
+                        public void error(DSFAServiceManager.DSFAError error) {
+                            searchPrograssbar.setVisibility(View.GONE);
+                        }
+                    });
                 }else {
                     ToastUtils.toast(this,"搜索内容不能为空");
                 }

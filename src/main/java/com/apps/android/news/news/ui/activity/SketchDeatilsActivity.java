@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.apps.android.news.news.R;
+import com.apps.android.news.news.api.service.DSFAServiceManager;
+import com.apps.android.news.news.model.DSFAModel;
 import com.apps.android.news.news.model.Image;
 import com.bumptech.glide.Glide;
 
@@ -50,6 +52,25 @@ public class SketchDeatilsActivity extends BaseActivity {
         intent = getIntent();
 
         newsId = intent.getStringExtra("newsId");
+        DSFAServiceManager.getNewsImages(newsId, new DSFAServiceManager.DSFACallback() {
+            @Override
+            public void success(DSFAModel dsfaModel) {
+                showImages(dsfaModel.getImages());
+            }
+
+            @Override
+            public void error(DSFAServiceManager.DSFAError error) {
+            }
+        });
+        setListener();
+
+    }
+
+    /**
+     * Fills the pager, the counter and the description from the news item's pictures.
+     */
+    private void showImages(List<Image> newsImages) {
+        images = newsImages;
         for (int i=0;i<images.size();i++){
             url.add(images.get(i).getImgUrl());
             desc.add(images.get(i).getDesc());
@@ -71,8 +92,6 @@ public class SketchDeatilsActivity extends BaseActivity {
         }
         DetailsAdapter adapter = new DetailsAdapter();
         pager.setAdapter(adapter);
-        setListener();
-
     }
 
     /**

@@ -1,0 +1,74 @@
+package com.apps.android.news.news.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.apps.android.news.news.R;
+import com.apps.android.news.news.db.greendao.dao.LableManager;
+import com.apps.android.news.news.model.Channels;
+
+import java.util.List;
+
+/**
+ * The second level under a first-level row (a province's cities, an industry's sub-industries).
+ * A tap adds the item when it is not a stored label and removes it when it is.
+ */
+public class MoreCityAdapter extends RecyclerView.Adapter<MoreCityAdapter.ViewHolder> {
+
+    public interface SecondCity {
+        void addScity(Channels city);
+
+        void removeScity(Channels city);
+    }
+
+    private final Context context;
+    private final List<Channels> cities;
+    private final SecondCity secondCity;
+
+    public MoreCityAdapter(Context context, List<Channels> cities, SecondCity secondCity) {
+        this.context = context;
+        this.cities = cities;
+        this.secondCity = secondCity;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_channel, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        final Channels city = cities.get(position);
+        holder.name.setText(city.getName());
+        holder.name.setSelected(LableManager.getInstance(context).isLabel(city.getId()));
+        holder.name.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (v.isSelected()) {
+                    secondCity.removeScity(city);
+                } else {
+                    secondCity.addScity(city);
+                }
+                v.setSelected(!v.isSelected());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return cities.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        final TextView name;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            name = (TextView) itemView.findViewById(R.id.channel_name);
+        }
+    }
+}
