@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
@@ -45,8 +46,10 @@ public abstract class AppTest {
         backend = new NewsBackend(8080);
     }
 
+    /** Also runs what the test left on the main looper, such as ButterKnife's click re-enabling. */
     @After
     public void stopBackend() {
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
@@ -62,7 +65,7 @@ public abstract class AppTest {
     /** Runs the main looper until the condition holds, while the back end answers. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

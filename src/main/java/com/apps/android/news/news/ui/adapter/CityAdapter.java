@@ -69,12 +69,12 @@ public class CityAdapter extends BaseAdapter {
         name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.isSelected()) {
+                if (LableManager.getInstance(context).isLabel(city.getId())) {
                     firstCity.removeCity(city);
                 } else {
                     firstCity.addCity(city);
                 }
-                v.setSelected(!v.isSelected());
+                v.setSelected(LableManager.getInstance(context).isLabel(city.getId()));
             }
         });
         RecyclerView more = (RecyclerView) convertView.findViewById(R.id.city_more);

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * The grid of hot channels. An item is marked when it is a stored label; a tap flips the mark
- * and reports the position with the new state.
+ * from what the store holds and reports the position with the new state.
  */
 public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.ViewHolder> {
 
@@ -43,12 +43,13 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        holder.name.setText(channels.get(position).getName());
-        holder.name.setSelected(LableManager.getInstance(context).isLabel(channels.get(position).getId()));
+        final Channels channel = channels.get(position);
+        holder.name.setText(channel.getName());
+        holder.name.setSelected(LableManager.getInstance(context).isLabel(channel.getId()));
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.setSelected(!v.isSelected());
+                v.setSelected(!LableManager.getInstance(context).isLabel(channel.getId()));
                 recycleItemClick.recyclyItemClock(holder.getAdapterPosition(), v.isSelected());
             }
         });

@@ -48,12 +48,12 @@ public class MoreCityAdapter extends RecyclerView.Adapter<MoreCityAdapter.ViewHo
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.isSelected()) {
+                if (LableManager.getInstance(context).isLabel(city.getId())) {
                     secondCity.removeScity(city);
                 } else {
                     secondCity.addScity(city);
                 }
-                v.setSelected(!v.isSelected());
+                v.setSelected(LableManager.getInstance(context).isLabel(city.getId()));
             }
         });
     }
