@@ -46,11 +46,12 @@ public abstract class AppTest {
         backend = new NewsBackend(8080);
     }
 
-    /** Also runs what the test left on the main looper, such as ButterKnife's click re-enabling. */
+    /** Also runs what the test left on the main looper, such as ButterKnife's click re-enabling, and closes the store. */
     @After
     public void stopBackend() {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
+        ((NewsApp) RuntimeEnvironment.getApplication()).getOpenHelper().close();
     }
 
     /** Puts rows into the app's own database, as the parts of the app that are not here do. */
