@@ -36,7 +36,7 @@ public class AddLableAdapter extends RecyclerView.Adapter<AddLableAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_channel, parent, false));
+        return ViewHolder.create(context, parent);
     }
 
     @Override
@@ -55,12 +55,19 @@ public class AddLableAdapter extends RecyclerView.Adapter<AddLableAdapter.ViewHo
         return lables.size();
     }
 
+    /**
+     * One channel's name in a grid; the channel pickers' grids use it too.
+     */
     static class ViewHolder extends RecyclerView.ViewHolder {
         final TextView name;
 
         ViewHolder(View itemView) {
             super(itemView);
             name = (TextView) itemView.findViewById(R.id.channel_name);
+        }
+
+        static ViewHolder create(Context context, ViewGroup parent) {
+            return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_channel, parent, false));
         }
     }
 }

@@ -2,12 +2,9 @@ package com.apps.android.news.news.ui.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.apps.android.news.news.R;
 import com.apps.android.news.news.db.greendao.dao.LableManager;
 import com.apps.android.news.news.model.Channels;
 
@@ -17,7 +14,7 @@ import java.util.List;
  * The grid of hot channels. An item is marked when it is a stored label; a tap flips the mark
  * from what the store holds and reports the position with the new state.
  */
-public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.ViewHolder> {
+public class HotCityAdapter extends RecyclerView.Adapter<AddLableAdapter.ViewHolder> {
 
     public interface RecycleItemClick {
         void recyclyItemClock(int position, boolean isSelected);
@@ -37,12 +34,12 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_channel, parent, false));
+    public AddLableAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return AddLableAdapter.ViewHolder.create(context, parent);
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
+    public void onBindViewHolder(final AddLableAdapter.ViewHolder holder, int position) {
         final Channels channel = channels.get(position);
         holder.name.setText(channel.getName());
         holder.name.setSelected(LableManager.getInstance(context).isLabel(channel.getId()));
@@ -58,14 +55,5 @@ public class HotCityAdapter extends RecyclerView.Adapter<HotCityAdapter.ViewHold
     @Override
     public int getItemCount() {
         return channels.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView name;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            name = (TextView) itemView.findViewById(R.id.channel_name);
-        }
     }
 }

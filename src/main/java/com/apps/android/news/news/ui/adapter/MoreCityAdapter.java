@@ -2,12 +2,9 @@ package com.apps.android.news.news.ui.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.apps.android.news.news.R;
 import com.apps.android.news.news.db.greendao.dao.LableManager;
 import com.apps.android.news.news.model.Channels;
 
@@ -17,7 +14,7 @@ import java.util.List;
  * The second level under a first-level row (a province's cities, an industry's sub-industries).
  * A tap adds the item when it is not a stored label and removes it when it is.
  */
-public class MoreCityAdapter extends RecyclerView.Adapter<MoreCityAdapter.ViewHolder> {
+public class MoreCityAdapter extends RecyclerView.Adapter<AddLableAdapter.ViewHolder> {
 
     public interface SecondCity {
         void addScity(Channels city);
@@ -36,12 +33,12 @@ public class MoreCityAdapter extends RecyclerView.Adapter<MoreCityAdapter.ViewHo
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_channel, parent, false));
+    public AddLableAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return AddLableAdapter.ViewHolder.create(context, parent);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(AddLableAdapter.ViewHolder holder, int position) {
         final Channels city = cities.get(position);
         holder.name.setText(city.getName());
         holder.name.setSelected(LableManager.getInstance(context).isLabel(city.getId()));
@@ -61,14 +58,5 @@ public class MoreCityAdapter extends RecyclerView.Adapter<MoreCityAdapter.ViewHo
     @Override
     public int getItemCount() {
         return cities.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView name;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            name = (TextView) itemView.findViewById(R.id.channel_name);
-        }
     }
 }
