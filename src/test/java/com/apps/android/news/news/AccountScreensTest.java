@@ -2,6 +2,7 @@ package com.apps.android.news.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.InputType;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.apps.android.news.news.ui.activity.AccountInfoActivity;
@@ -34,6 +36,7 @@ public class AccountScreensTest extends AppTest {
         AccountInfoActivity info = start(AccountInfoActivity.class, null);
         assertEquals("张三", text(info, R.id.account_info_nick));
         assertEquals("zhangsan", text(info, R.id.account_info_account));
+        assertNotNull(((ImageView) info.findViewById(R.id.account_info_icon)).getDrawable());
 
         info.findViewById(R.id.account_info_r2).performClick();
         Intent nick = shadowOf(info).getNextStartedActivity();

@@ -39,16 +39,10 @@ public class DSFAServiceManager {
         void error(DSFAError error);
     }
 
+    /**
+     * No answer, an answer that is not 200, or a picture file that could not be read.
+     */
     public static class DSFAError {
-        private final String message;
-
-        public DSFAError(String message) {
-            this.message = message;
-        }
-
-        public String getMessage() {
-            return message;
-        }
     }
 
     private static final Gson GSON = new Gson();
@@ -107,7 +101,7 @@ public class DSFAServiceManager {
                         }
                     }
                 } catch (IOException e) {
-                    deliver(callback, null, e.getMessage());
+                    deliver(callback, null);
                     return;
                 }
                 request("news/publish", params, callback);
@@ -151,26 +145,26 @@ public class DSFAServiceManager {
             out.write(body.toString().getBytes("UTF-8"));
             out.close();
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                deliver(callback, null, "HTTP " + connection.getResponseCode());
+                deliver(callback, null);
                 return;
             }
             InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "UTF-8");
             DSFAModel model = GSON.fromJson(reader, DSFAModel.class);
             reader.close();
-            deliver(callback, model, null);
+            deliver(callback, model);
         } catch (Exception e) {
-            deliver(callback, null, String.valueOf(e.getMessage()));
+            deliver(callback, null);
         }
     }
 
-    private static void deliver(final DSFACallback callback, final DSFAModel model, final String error) {
+    private static void deliver(final DSFACallback callback, final DSFAModel model) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (error == null) {
+                if (model != null) {
                     callback.success(model);
                 } else {
-                    callback.error(new DSFAError(error));
+                    callback.error(new DSFAError());
                 }
             }
         });
