@@ -2,6 +2,7 @@ package com.apps.android.news.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +128,9 @@ public class AccountScreensTest extends AppTest {
         ChooseIconActivity choose = start(ChooseIconActivity.class, null);
         choose.findViewById(R.id.choose_photo).performClick();
         pick(choose, 1);
+        ImageView img = choose.findViewById(R.id.img);
+        waitFor(() -> img.getDrawable() != null);
+        assertNotEquals(R.drawable.ic_picker_imagefail, shadowOf(img.getDrawable()).getCreatedFromResId());
         choose.findViewById(R.id.type_choose_complete).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         assertEquals(second, shadowOf(choose).getResultIntent().getStringExtra("imgPath"));
