@@ -3,7 +3,6 @@ package com.apps.android.news.news;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.apps.android.news.news.ui.activity.AccountInfoActivity;
@@ -21,11 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 public class MainActivityTest extends AppTest {
 
     @Test
-    public void eachButtonStartsItsScreen() throws ClassNotFoundException {
+    public void eachButtonStartsItsScreen() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.apps.android.news.news");
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        Activity main = start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+        MainActivity main = start(MainActivity.class, launch);
         int[] buttons = {R.id.main_choice_lables, R.id.main_add_lables, R.id.main_account_info, R.id.main_account_security,
                 R.id.main_release_info, R.id.main_release_news, R.id.main_search};
         Class<?>[] screens = {ChoiceLablesActivity.class, AddLablesActivity.class, AccountInfoActivity.class,
