@@ -110,7 +110,8 @@ public class AccountScreensTest extends AppTest {
 
     @Test
     public void textInputRefusesBlankTextAndCancelFinishes() {
-        TextInputActivity input = start(TextInputActivity.class, new Intent().putExtra("hint", "请输入昵称"));
+        TextInputActivity input = start(TextInputActivity.class, new Intent().putExtra("inputType", TextInputActivity.EMAIL).putExtra("hint", "请输入昵称"));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, ((EditText) input.findViewById(R.id.et)).getInputType());
         ((EditText) input.findViewById(R.id.et)).setText("  ");
         input.findViewById(R.id.type_choose_complete).performClick();
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());

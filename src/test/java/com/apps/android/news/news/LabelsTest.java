@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.apps.android.news.news.ui.activity.RegisterActivity;
 import com.apps.android.news.news.ui.activity.ThemeChoiceActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +122,16 @@ public class LabelsTest extends AppTest {
     }
 
     @Test
+    public void choiceLablesBackAndCompleteLeaveTheScreen() {
+        login();
+        for (int button : new int[]{R.id.content_back, R.id.content_complite}) {
+            ChoiceLablesActivity choice = start(ChoiceLablesActivity.class, null);
+            choice.findViewById(button).performClick();
+            assertTrue(choice.isFinishing());
+        }
+    }
+
+    @Test
     public void addLablesBackGivesThreeWhenUnchangedAndZeroWhenChanged() throws Exception {
         storeLabels();
         AddLablesActivity unchanged = start(AddLablesActivity.class, null);
@@ -196,6 +208,16 @@ public class LabelsTest extends AppTest {
         waitFor(() -> chosen().contains("t3"));
         theme.findViewById(R.id.content_back).performClick();
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(theme).getResultCode());
+    }
+
+    @Test
+    public void aPickerLeftBeforeTheReplyDoesNotCrash() throws Exception {
+        login();
+        for (Class<? extends Activity> picker : Arrays.asList(ThemeChoiceActivity.class, ChanyelianChoiceActivity.class, LocationActivity.class)) {
+            Robolectric.buildActivity(picker).create().destroy();
+        }
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -111,6 +111,8 @@ public class ReleaseTest extends AppTest {
         chooseType(release, R.id.price_type_ll, R.id.price_type1);
         assertEquals(View.VISIBLE, priceRow.getVisibility());
         assertEquals("一口价", text(release, R.id.choose_price_type_tv));
+        release.findViewById(R.id.release_info_btn).performClick();
+        assertTrue(ShadowToast.showedToast("请填写价格！"));
     }
 
     @Test

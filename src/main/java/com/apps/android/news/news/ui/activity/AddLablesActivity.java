@@ -69,8 +69,11 @@ public class AddLablesActivity extends BaseActivity implements View.OnClickListe
         initView();
         // Converts 40 px to a dip value and uses it as the item spacing.
         addRecycle.addItemDecoration(new SpaceItemDecoration(DisplayUtil.px2dip(this, 40)));
-        // label count on entry, compared on back to detect changes
-        slableCount = channels.size();
+        // label count on entry, compared on back to detect changes; a recreated screen keeps the
+        // count from its first entry
+        if (savedInstanceState == null) {
+            slableCount = channels.size();
+        }
     }
 
     /**

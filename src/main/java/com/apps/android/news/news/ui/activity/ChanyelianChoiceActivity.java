@@ -28,6 +28,8 @@ import com.apps.android.news.news.utils.util.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import support.ui.utilities.ToastUtils;
+
 /**
  * Screen for picking channels. It implements three adapter callbacks, and each one writes the
  * choice to the local label store first and then sends it to the server under the current
@@ -84,18 +86,19 @@ public class ChanyelianChoiceActivity extends BaseActivity implements CityAdapte
 
     public void init(){
         // The hot grid and the full list are both built only inside this success branch. On a null
-        // reply or an error, both stay empty and there is nothing to click.
+        // reply or an error, both stay empty and an error shows a toast; a reply after onDestroy
+        // has unbound the views is dropped.
         DSFAServiceManager.getHotIndustry(customer.getId(), new DSFAServiceManager.DSFACallback() {
             @Override
             public void success(DSFAModel dsfaModel) {
-                if (dsfaModel != null){
+                if (dsfaModel != null && locationLv != null){
                     showChannels(dsfaModel.getHotIndustry(), dsfaModel.getIndustry());
                 }
             }
 
             @Override
             public void error(DSFAServiceManager.DSFAError error) {
-
+                ToastUtils.toast(ChanyelianChoiceActivity.this,"网络连接失败，请检查网络");
             }
         });
 

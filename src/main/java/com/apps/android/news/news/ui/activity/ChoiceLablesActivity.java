@@ -100,6 +100,10 @@ public class ChoiceLablesActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         switch (view.getId()){
+            case R.id.content_back:
+            case R.id.content_complite:
+                finish();
+                break;
             case R.id.add_location:
                 Intent locationIntent = new Intent(this, LocationActivity.class);
                 startActivityForResult(locationIntent,LOCATION);

@@ -384,6 +384,10 @@ public class ReleaseInfoActivity extends BaseActivity {
             Toast.makeText(this, "请选择议价形式！", Toast.LENGTH_SHORT).show();
             mIsTrue = false;
         }
+        if (priceType == 0 && release_news_price.getText().toString().equals("")) {
+            Toast.makeText(this, "请填写价格！", Toast.LENGTH_SHORT).show();
+            mIsTrue = false;
+        }
         if (release_news_source.getText().toString().equals("")) {
             Toast.makeText(this, "请填写来源！", Toast.LENGTH_SHORT).show();
             mIsTrue = false;

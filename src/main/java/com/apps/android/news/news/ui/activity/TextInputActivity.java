@@ -81,7 +81,7 @@ public class TextInputActivity extends BaseActivity {
                 et.setInputType(InputType.TYPE_CLASS_PHONE);
                 break;
             case EMAIL:
-                et.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             // DEFAULT and any unknown value keep the input type declared in the layout.
             default:
@@ -125,11 +125,12 @@ public class TextInputActivity extends BaseActivity {
 
 
 
-        // Runs once after 200 ms on the Timer's thread, once the screen is up; calling
+        // Runs once after 200 ms on the Timer's thread, which it then ends, once the screen is up; calling
         // showSoftInput while the activity is still being created may not open the keyboard.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager)getApplicationContext().
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(et, 0);

@@ -86,11 +86,12 @@ public class ThemeChoiceActivity extends BaseActivity implements CityAdapter.Fir
 
     }
     public void init(){
-        // Fetches this customer's channels; a null reply leaves the current list on screen.
+        // Fetches this customer's channels; a null reply leaves the current list on screen, and a
+        // reply after onDestroy has unbound the views is dropped.
         DSFAServiceManager.getMoreChannels(customer.getId(), new DSFAServiceManager.DSFACallback() {
             @Override
             public void success(DSFAModel dsfaModel) {
-                if (dsfaModel!=null){
+                if (dsfaModel!=null && locationLv!=null){
                     channelses=dsfaModel.getNetChannels();
                     LogUtils.e("MSG",channelses.toString());
                    // A new adapter is built because channelses now refers to a different list than
