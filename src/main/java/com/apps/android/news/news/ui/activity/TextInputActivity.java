@@ -125,8 +125,9 @@ public class TextInputActivity extends BaseActivity {
 
 
 
-        // Runs once after 200 ms on the Timer's thread, which it then ends, once the screen is up; calling
-        // showSoftInput while the activity is still being created may not open the keyboard.
+        // Runs once after 200 ms on the Timer's thread, once the screen is up, and then ends that
+        // thread; calling showSoftInput while the activity is still being created may not open the
+        // keyboard.
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
