@@ -73,13 +73,13 @@ public class AccountInfoActivity extends BaseActivity{
             public void onClick(View v) {
                 // The current nickname is passed as the initial text. The account row below does
                 // the same with the account.
-                Navigator.startTextInputActivity(AccountInfoActivity.this,NICK,0,"昵称修改","请输入昵称",customer.getCustomer_name());
+                Navigator.startTextInputActivity(AccountInfoActivity.this,NICK,TextInputActivity.DEFAULT,"昵称修改","请输入昵称",customer.getCustomer_name());
             }
         });
         account_info_r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.startTextInputActivity(AccountInfoActivity.this,ACCOUNT,0,"账号修改","请输入账号",customer.getAccount());
+                Navigator.startTextInputActivity(AccountInfoActivity.this,ACCOUNT,TextInputActivity.DEFAULT,"账号修改","请输入账号",customer.getAccount());
             }
         });
     }
@@ -116,8 +116,8 @@ public class AccountInfoActivity extends BaseActivity{
         if(data == null) {
            return;
         }
-        // -1 is Activity.RESULT_OK; any other result leaves the views unchanged.
-        if(resultCode != -1 ){
+        // Any result other than RESULT_OK leaves the views unchanged.
+        if(resultCode != RESULT_OK ){
             return;
         }
         switch (requestCode){

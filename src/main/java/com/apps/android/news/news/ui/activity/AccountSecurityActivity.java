@@ -55,13 +55,13 @@ public class AccountSecurityActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 // The initial value is null, so the editor opens without prefilled text.
-                Navigator.startTextInputActivity(AccountSecurityActivity.this, PHONE, 2, "手机号码修改", "请输入手机号码", null);
+                Navigator.startTextInputActivity(AccountSecurityActivity.this, PHONE, TextInputActivity.PHONE, "手机号码修改", "请输入手机号码", null);
             }
         });
         account_security_r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.startTextInputActivity(AccountSecurityActivity.this, EMAIN, 3, "邮箱地址修改", "请输入邮箱地址", null);
+                Navigator.startTextInputActivity(AccountSecurityActivity.this, EMAIN, TextInputActivity.EMAIL, "邮箱地址修改", "请输入邮箱地址", null);
             }
         });
         account_security_r4.setOnClickListener(new View.OnClickListener() {
@@ -92,7 +92,7 @@ public class AccountSecurityActivity extends AppCompatActivity{
     }
 
     /**
-     * Returns early when there is no Intent or the result is not RESULT_OK (-1). Both cases leave
+     * Returns early when there is no Intent or the result is not RESULT_OK. Both cases leave
      * the labels unchanged.
      */
     @Override
@@ -101,7 +101,7 @@ public class AccountSecurityActivity extends AppCompatActivity{
         if(data == null) {
             return;
         }
-        if(resultCode != -1 ){
+        if(resultCode != RESULT_OK ){
             return;
         }
         switch (requestCode){
