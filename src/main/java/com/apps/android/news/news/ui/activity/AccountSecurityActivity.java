@@ -32,7 +32,7 @@ public class AccountSecurityActivity extends AppCompatActivity{
      * Request codes matched in onActivityResult. PASSWORD is not passed to any call in this class.
      */
     private static final int PHONE = 1;
-    private static final int EMAIN = 2;
+    private static final int EMAIL = 2;
     private static final int PASSWORD = 3;
 
 
@@ -61,7 +61,7 @@ public class AccountSecurityActivity extends AppCompatActivity{
         account_security_r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.startTextInputActivity(AccountSecurityActivity.this, EMAIN, TextInputActivity.EMAIL, "邮箱地址修改", "请输入邮箱地址", null);
+                Navigator.startTextInputActivity(AccountSecurityActivity.this, EMAIL, TextInputActivity.EMAIL, "邮箱地址修改", "请输入邮箱地址", null);
             }
         });
         account_security_r4.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class AccountSecurityActivity extends AppCompatActivity{
                 String phone =data.getStringExtra("content");
                 account_security_phone.setText(phone);
                 break;
-            case EMAIN:
+            case EMAIL:
                 String email =data.getStringExtra("content");
                 account_security_email.setText(email);
                 break;

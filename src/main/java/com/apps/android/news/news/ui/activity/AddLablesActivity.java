@@ -138,14 +138,14 @@ public class AddLablesActivity extends BaseActivity implements View.OnClickListe
      * Labels whose canCancel is "1" cannot be removed, and tapping them does nothing.
      */
     @Override
-    public void recyclyItemClock(int index) {
+    public void recycleItemClick(int index) {
         LogUtils.e("MSG", channels.get(index).getCanCancel());
         if ("1".equals(channels.get(index).getCanCancel())) {
         } else {
-            final Channels nechannel = new Channels();
-            nechannel.setName(channels.get(index).getName());
-            nechannel.setId(channels.get(index).getId());
-            LableManager.getInstance(this).cancelLabel(nechannel);
+            final Channels channel = new Channels();
+            channel.setName(channels.get(index).getName());
+            channel.setId(channels.get(index).getId());
+            LableManager.getInstance(this).cancelLabel(channel);
             // Captured before remove(index), because removing shifts the later items down one
             // position.
             final Lable lable = channels.get(index);

@@ -108,7 +108,7 @@ public class ChanyelianChoiceActivity extends BaseActivity implements CityAdapte
      * Shows the hot items in the grid and the first level with its second level in the list.
      */
     protected void showChannels(List<Channels> hot, List<Channels> all){
-        // recyclyItemClock looks up clicked positions in this same list, so the grid
+        // recycleItemClick looks up clicked positions in this same list, so the grid
         // adapter has to be built from this exact list object.
         hotIndustry = hot;
         hotCityAdapter = new HotCityAdapter(ChanyelianChoiceActivity.this,hotIndustry);
@@ -247,7 +247,7 @@ public class ChanyelianChoiceActivity extends BaseActivity implements CityAdapte
     }
 
     @Override
-    public void recyclyItemClock(final int position, boolean isSelected) {
+    public void recycleItemClick(final int position, boolean isSelected) {
           if (isSelected){
               LableManager.getInstance(this).addLabel(hotIndustry.get(position));
               DSFAServiceManager.addChannels(customer.getId(), hotIndustry.get(position).getId(),

@@ -135,17 +135,17 @@ public class ChoiceLablesActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void recyclyItemClock(int position) {
+    public void recycleItemClick(int position) {
         LogUtils.e("MSG",channels.get(position).getCanCancel());
         // A label whose getCanCancel is "1" cannot be removed. Any other value, null included,
         // allows removal, because equals is called on the literal.
         if (!"1".equals(channels.get(position).getCanCancel())){
             // cancelLabel takes a Channels, so one is built carrying only the name and id of the
             // clicked label.
-            Channels nechannel = new Channels();
-            nechannel.setName(channels.get(position).getName());
-            nechannel.setId(channels.get(position).getId());
-            LableManager.getInstance(this).cancelLabel(nechannel);
+            Channels channel = new Channels();
+            channel.setName(channels.get(position).getName());
+            channel.setId(channels.get(position).getId());
+            LableManager.getInstance(this).cancelLabel(channel);
             // The label is captured before it is removed. After the removal, the same position
             // points at the next label.
             final Lable lable = channels.get(position);

@@ -63,12 +63,12 @@ public class Search_Activity  extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.content_complite:
-                String searchConten = searchIn.getText().toString();
+                String searchContent = searchIn.getText().toString();
                 // The progress bar is shown only for non-empty text; empty input shows a toast
                 // instead.
-                if (searchConten!=null&&!searchConten.equals("")){
+                if (searchContent!=null&&!searchContent.equals("")){
                     searchPrograssbar.setVisibility(View.VISIBLE);
-                    DSFAServiceManager.searchFirm(searchConten, new DSFAServiceManager.DSFACallback() {
+                    DSFAServiceManager.searchFirm(searchContent, new DSFAServiceManager.DSFACallback() {
                         @Override
                         public void success(DSFAModel dsfaModel) {
                             searchPrograssbar.setVisibility(View.GONE);

@@ -86,9 +86,9 @@ public class SketchDeatilsActivity extends BaseActivity {
         // All ImageViews are built up front and kept in imgs for the adapter; Glide shows
         // ic_picker_imagefail when a load fails.
         for (int i = 0;i<url.size();i++){
-            ImageView imageView2 = new ImageView(SketchDeatilsActivity.this);
-            Glide.with(SketchDeatilsActivity.this).load(url.get(i)).error(R.drawable.ic_picker_imagefail).into(imageView2);
-            imgs.add(imageView2);
+            ImageView imageView = new ImageView(SketchDeatilsActivity.this);
+            Glide.with(SketchDeatilsActivity.this).load(url.get(i)).error(R.drawable.ic_picker_imagefail).into(imageView);
+            imgs.add(imageView);
         }
         DetailsAdapter adapter = new DetailsAdapter();
         pager.setAdapter(adapter);

@@ -18,7 +18,7 @@ import java.util.List;
 public class AddLableAdapter extends RecyclerView.Adapter<AddLableAdapter.ViewHolder> {
 
     public interface RecycleItemClick {
-        void recyclyItemClock(int position);
+        void recycleItemClick(int position);
     }
 
     private final Context context;
@@ -45,7 +45,7 @@ public class AddLableAdapter extends RecyclerView.Adapter<AddLableAdapter.ViewHo
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recycleItemClick.recyclyItemClock(holder.getAdapterPosition());
+                recycleItemClick.recycleItemClick(holder.getAdapterPosition());
             }
         });
     }

@@ -17,7 +17,7 @@ import java.util.List;
 public class HotCityAdapter extends RecyclerView.Adapter<AddLableAdapter.ViewHolder> {
 
     public interface RecycleItemClick {
-        void recyclyItemClock(int position, boolean isSelected);
+        void recycleItemClick(int position, boolean isSelected);
     }
 
     private final Context context;
@@ -47,7 +47,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<AddLableAdapter.ViewHol
             @Override
             public void onClick(View v) {
                 v.setSelected(!LableManager.getInstance(context).isLabel(channel.getId()));
-                recycleItemClick.recyclyItemClock(holder.getAdapterPosition(), v.isSelected());
+                recycleItemClick.recycleItemClick(holder.getAdapterPosition(), v.isSelected());
             }
         });
     }
