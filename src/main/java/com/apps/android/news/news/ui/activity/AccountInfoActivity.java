@@ -48,18 +48,18 @@ public class AccountInfoActivity extends BaseActivity{
         // Must run before the Glide load and setText calls below, which read customer. A null
         // customer from NewsApp throws here.
         initData();
-        toolbar = (Toolbar) findViewById(R.id.toolBar);
-        toolbar_center_tv = (TextView) findViewById(R.id.toolbar_center_tv);
-        account_info_r1 = (RelativeLayout) findViewById(R.id.account_info_r1);
-        account_info_r2 = (RelativeLayout) findViewById(R.id.account_info_r2);
-        account_info_r3 = (RelativeLayout) findViewById(R.id.account_info_r3);
-        account_info_icon = (ImageView) findViewById(R.id.account_info_icon);
+        toolbar = findViewById(R.id.toolBar);
+        toolbar_center_tv = findViewById(R.id.toolbar_center_tv);
+        account_info_r1 = findViewById(R.id.account_info_r1);
+        account_info_r2 = findViewById(R.id.account_info_r2);
+        account_info_r3 = findViewById(R.id.account_info_r3);
+        account_info_icon = findViewById(R.id.account_info_icon);
         // The same avatar drawable is shown while loading and on failure, so a missing head URL
         // still displays a picture.
         Glide.with(this).load(customer.getHead()).placeholder(R.mipmap.ic_avator).error(R.mipmap.ic_avator).into(account_info_icon);
-        account_info_nick = (TextView) findViewById(R.id.account_info_nick);
+        account_info_nick = findViewById(R.id.account_info_nick);
         account_info_nick.setText(customer.getCustomer_name());
-        account_info_account = (TextView) findViewById(R.id.account_info_account);
+        account_info_account = findViewById(R.id.account_info_account);
         account_info_account.setText(customer.getAccount());
         setUpToolbar();
         account_info_r1.setOnClickListener(new View.OnClickListener() {

@@ -40,15 +40,15 @@ public class AccountSecurityActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_security);
-        toolbar = (Toolbar) findViewById(R.id.toolBar);
-        toolbar_center_tv = (TextView) findViewById(R.id.toolbar_center_tv);
-        account_security_r1 = (RelativeLayout) findViewById(R.id.account_security_r1);
-        account_security_r2 = (RelativeLayout) findViewById(R.id.account_security_r2);
-        account_security_r3 = (RelativeLayout) findViewById(R.id.account_security_r3);
-        account_security_r4 = (RelativeLayout) findViewById(R.id.account_security_r4);
-        account_num_tv = (TextView) findViewById(R.id.account_num_tv);
-        account_security_phone = (TextView)findViewById(R.id.account_security_phone);
-        account_security_email= (TextView)findViewById(R.id.account_security_email);
+        toolbar = findViewById(R.id.toolBar);
+        toolbar_center_tv = findViewById(R.id.toolbar_center_tv);
+        account_security_r1 = findViewById(R.id.account_security_r1);
+        account_security_r2 = findViewById(R.id.account_security_r2);
+        account_security_r3 = findViewById(R.id.account_security_r3);
+        account_security_r4 = findViewById(R.id.account_security_r4);
+        account_num_tv = findViewById(R.id.account_num_tv);
+        account_security_phone = findViewById(R.id.account_security_phone);
+        account_security_email= findViewById(R.id.account_security_email);
 
 
         account_security_r2.setOnClickListener(new View.OnClickListener() {

@@ -38,10 +38,10 @@ public class ChooseIconActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_icon);
 
-        img = (ImageView) findViewById(R.id.img);
-        type_choose_cancel = (TextView) findViewById(R.id.type_choose_cancel);
-        include_head_text = (TextView) findViewById(R.id.include_head_text);
-        type_choose_complete = (Button) findViewById(R.id.type_choose_complete);
+        img = findViewById(R.id.img);
+        type_choose_cancel = findViewById(R.id.type_choose_cancel);
+        include_head_text = findViewById(R.id.include_head_text);
+        type_choose_complete = findViewById(R.id.type_choose_complete);
 
         include_head_text.setText("头像选择");
 

@@ -156,18 +156,18 @@ public class ReleaseInfoActivity extends BaseActivity {
      * 界面初始化
      */
     private void initFindById() {
-        recyclerView = (RecyclerView) findViewById(R.id.release_img_news_recycler);
-        choosePriceType = (LinearLayout) findViewById(R.id.price_type_ll);
-        chooseProductType = (LinearLayout) findViewById(R.id.product_type_ll);
-        release_news_title = (EditText) findViewById(R.id.release_news_title);
-        release_news_price = (EditText) findViewById(R.id.release_news_price);
-        release_news_source = (EditText) findViewById(R.id.release_news_source);
-        release_news_stock = (EditText) findViewById(R.id.release_news_stock);
-        release_news_content = (EditText) findViewById(R.id.release_news_content);
-        release_price_layout = (LinearLayout) findViewById(R.id.release_price_layout);
-        choose_price_type_tv = (TextView) findViewById(R.id.choose_price_type_tv);
-        choose_product_type_tv = (TextView) findViewById(R.id.choose_product_type_tv);
-        price_line = (View) findViewById(R.id.price_line);
+        recyclerView = findViewById(R.id.release_img_news_recycler);
+        choosePriceType = findViewById(R.id.price_type_ll);
+        chooseProductType = findViewById(R.id.product_type_ll);
+        release_news_title = findViewById(R.id.release_news_title);
+        release_news_price = findViewById(R.id.release_news_price);
+        release_news_source = findViewById(R.id.release_news_source);
+        release_news_stock = findViewById(R.id.release_news_stock);
+        release_news_content = findViewById(R.id.release_news_content);
+        release_price_layout = findViewById(R.id.release_price_layout);
+        choose_price_type_tv = findViewById(R.id.choose_price_type_tv);
+        choose_product_type_tv = findViewById(R.id.choose_product_type_tv);
+        price_line = findViewById(R.id.price_line);
     }
 
 

@@ -106,14 +106,14 @@ public class ReleasePriceTypeActivity extends AppCompatActivity {
     }
 
     private void initFindById() {
-        priceType1 = (RelativeLayout) findViewById(R.id.price_type1);
-        priceType2 = (RelativeLayout) findViewById(R.id.price_type2);
-        priceType3 = (RelativeLayout) findViewById(R.id.price_type3);
-        priceTypeCheck1 = (ImageView) findViewById(R.id.price_type1_check);
-        priceTypeCheck2 = (ImageView) findViewById(R.id.price_type2_check);
-        priceTypeCheck3 = (ImageView) findViewById(R.id.price_type3_check);
-        type_choose_cancel = (TextView) findViewById(R.id.type_choose_cancel);
-        type_choose_complete = (Button) findViewById(R.id.type_choose_complete);
+        priceType1 = findViewById(R.id.price_type1);
+        priceType2 = findViewById(R.id.price_type2);
+        priceType3 = findViewById(R.id.price_type3);
+        priceTypeCheck1 = findViewById(R.id.price_type1_check);
+        priceTypeCheck2 = findViewById(R.id.price_type2_check);
+        priceTypeCheck3 = findViewById(R.id.price_type3_check);
+        type_choose_cancel = findViewById(R.id.type_choose_cancel);
+        type_choose_complete = findViewById(R.id.type_choose_complete);
         checkList.add(priceTypeCheck1);
         checkList.add(priceTypeCheck2);
         checkList.add(priceTypeCheck3);

@@ -134,22 +134,22 @@ public class ReleaseProductTypeActivity extends AppCompatActivity {
     }
 
     private void initFindById() {
-        productType1 = (RelativeLayout) findViewById(R.id.product_type1);
-        productType2 = (RelativeLayout) findViewById(R.id.product_type2);
-        productType3 = (RelativeLayout) findViewById(R.id.product_type3);
-        productType4 = (RelativeLayout) findViewById(R.id.product_type4);
-        productType5 = (RelativeLayout) findViewById(R.id.product_type5);
-        productType6 = (RelativeLayout) findViewById(R.id.product_type6);
+        productType1 = findViewById(R.id.product_type1);
+        productType2 = findViewById(R.id.product_type2);
+        productType3 = findViewById(R.id.product_type3);
+        productType4 = findViewById(R.id.product_type4);
+        productType5 = findViewById(R.id.product_type5);
+        productType6 = findViewById(R.id.product_type6);
         // The order of these lookups does not matter. Only the order of the adds into checkList
         // decides the returned index.
-        productCheck2 = (ImageView) findViewById(R.id.product_type2_check);
-        productCheck3 = (ImageView) findViewById(R.id.product_type3_check);
-        productCheck4 = (ImageView) findViewById(R.id.product_type4_check);
-        productCheck5 = (ImageView) findViewById(R.id.product_type5_check);
-        productCheck6 = (ImageView) findViewById(R.id.product_type6_check);
-        productCheck1 = (ImageView) findViewById(R.id.product_type1_check);
-        type_choose_cancel = (TextView) findViewById(R.id.type_choose_cancel);
-        type_choose_complete = (Button) findViewById(R.id.type_choose_complete);
+        productCheck2 = findViewById(R.id.product_type2_check);
+        productCheck3 = findViewById(R.id.product_type3_check);
+        productCheck4 = findViewById(R.id.product_type4_check);
+        productCheck5 = findViewById(R.id.product_type5_check);
+        productCheck6 = findViewById(R.id.product_type6_check);
+        productCheck1 = findViewById(R.id.product_type1_check);
+        type_choose_cancel = findViewById(R.id.type_choose_cancel);
+        type_choose_complete = findViewById(R.id.type_choose_complete);
         // The add order defines the result: productCheck1 maps to 0, and so on through
         // productCheck6, which maps to 5. Reordering these lines changes what callers receive.
         checkList.add(productCheck1);

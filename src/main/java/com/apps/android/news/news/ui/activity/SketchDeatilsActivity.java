@@ -99,15 +99,15 @@ public class SketchDeatilsActivity extends BaseActivity {
      */
     private void initFindById() {
 
-        pager = (ViewPager) findViewById(R.id.sketch_details_vp);
+        pager = findViewById(R.id.sketch_details_vp);
 
-        sketch_details_description = (TextView) findViewById(R.id.sketch_details_description);
+        sketch_details_description = findViewById(R.id.sketch_details_description);
 
-        sketch_details_num = (TextView) findViewById(R.id.sketch_details_num);
+        sketch_details_num = findViewById(R.id.sketch_details_num);
 
-        sketch_details_total = (TextView) findViewById(R.id.sketch_details_total);
+        sketch_details_total = findViewById(R.id.sketch_details_total);
 
-        back_icon = (ImageView) findViewById(R.id.back_icon);
+        back_icon = findViewById(R.id.back_icon);
     }
 
 

@@ -48,13 +48,13 @@ public class TextInputActivity extends BaseActivity {
 
 
 
-        type_choose_cancel  = (TextView) findViewById(R.id.type_choose_cancel);
+        type_choose_cancel  = findViewById(R.id.type_choose_cancel);
 
-        include_head_text   = (TextView) findViewById(R.id.include_head_text);
+        include_head_text   = findViewById(R.id.include_head_text);
 
-        type_choose_complete= (Button) findViewById(R.id.type_choose_complete);
+        type_choose_complete= findViewById(R.id.type_choose_complete);
 
-        et                  = (EditText) findViewById(R.id.et);
+        et                  = findViewById(R.id.et);
 
         Intent intent = getIntent();
 

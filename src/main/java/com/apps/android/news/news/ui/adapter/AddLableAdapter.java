@@ -63,7 +63,7 @@ public class AddLableAdapter extends RecyclerView.Adapter<AddLableAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.channel_name);
+            name = itemView.findViewById(R.id.channel_name);
         }
 
         static ViewHolder create(Context context, ViewGroup parent) {

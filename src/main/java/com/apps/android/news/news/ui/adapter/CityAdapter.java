@@ -63,7 +63,7 @@ public class CityAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_city, parent, false);
         }
         final Channels city = cities.get(position);
-        TextView name = (TextView) convertView.findViewById(R.id.channel_name);
+        TextView name = convertView.findViewById(R.id.channel_name);
         name.setText(city.getName());
         name.setSelected(LableManager.getInstance(context).isLabel(city.getId()));
         name.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class CityAdapter extends BaseAdapter {
                 v.setSelected(LableManager.getInstance(context).isLabel(city.getId()));
             }
         });
-        RecyclerView more = (RecyclerView) convertView.findViewById(R.id.city_more);
+        RecyclerView more = convertView.findViewById(R.id.city_more);
         more.setLayoutManager(new GridLayoutManager(context, 4));
         more.setAdapter(new MoreCityAdapter(context, city.getSubChannels(), secondCity));
         return convertView;

@@ -64,7 +64,7 @@ public class ReleaseRecyclerAdapter extends RecyclerView.Adapter<ReleaseRecycler
 
         ViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.release_item_img);
+            img = itemView.findViewById(R.id.release_item_img);
         }
     }
 }
