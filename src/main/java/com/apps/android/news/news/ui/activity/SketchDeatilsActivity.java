@@ -154,8 +154,6 @@ public class SketchDeatilsActivity extends BaseActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ViewPager.LayoutParams params = new ViewPager.LayoutParams();
-
             // The same ImageView is reused for a position; it must be removed in destroyItem
             // before it can be added again, since a view can have only one parent.
             container.addView(imgs.get(position));

@@ -110,10 +110,9 @@ public class TextInputActivity extends BaseActivity {
                 }
                 else
                 {
-                    String mContent = et.getText().toString();
                     Intent data = new Intent();
                     // The text is returned as typed, without trimming.
-                    data.putExtra("content",mContent);
+                    data.putExtra("content",text);
                     setResult(RESULT_OK,data);
                   TextInputActivity.this.finish();
                 }

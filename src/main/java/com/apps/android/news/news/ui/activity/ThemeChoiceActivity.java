@@ -123,7 +123,6 @@ public class ThemeChoiceActivity extends BaseActivity implements CityAdapter.Fir
                 // button.
                 setResult(RESULT_FIRST_USER);
                 finish();
-                finish();
                 break;
         }
     }
